@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin;
+
+import java.util.Map;
+
+/** A plugin's plugin.yml. */
+public record PluginDescriptionFile(Map<String, Object> yaml) {
+	public String getName() {
+		return (String) yaml.get("name");
+	}
+
+	public String getVersion() {
+		return String.valueOf(yaml.get("version"));
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.scheduler;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/** Runs async tasks in order on one thread of its own. */
+public class BukkitScheduler {
+	private final ExecutorService executor = Executors.newSingleThreadExecutor(task -> {
+		Thread thread = new Thread(task);
+		thread.setDaemon(true);
+		return thread;
+	});
+
+	public void runTaskAsynchronously(JavaPlugin plugin, Runnable task) {
+		executor.execute(task);
+	}
+
+	/** Waits until the tasks given so far have run. */
+	public void await() throws Exception {
+		executor.submit(() -> { }).get();
+	}
+}
