@@ -1,10 +1,9 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.scheduler.BukkitScheduler;
 
-/** Static access to the one running server. */
 public final class Bukkit {
 	static Server server;
 

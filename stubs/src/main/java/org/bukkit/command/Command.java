@@ -1,7 +1,6 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.command;
 
-/** A command declared in plugin.yml. */
 public class Command {
 	private final String name;
 	private final String usage;
@@ -21,7 +20,7 @@ public class Command {
 		this.executor = executor;
 	}
 
-	/** Runs the executor; when it returns false, the sender also gets the usage text. */
+	/** When the executor returns false, the sender also gets the usage text. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
 		if (executor.onCommand(sender, this, label, args)) {
 			return true;

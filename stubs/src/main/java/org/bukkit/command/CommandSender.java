@@ -1,13 +1,12 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.command;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The console, or a player: prints each message it receives with its name, and keeps it. */
 public class CommandSender {
-	public final List<String> messages = new ArrayList<>();
+	public final List<String> messages = new CopyOnWriteArrayList<>();
 	private final String name;
 	private final Set<String> permissions;
 

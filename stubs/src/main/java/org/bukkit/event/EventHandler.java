@@ -1,10 +1,9 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/** Marks a listener method that the PluginManager hands events to. */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
 }

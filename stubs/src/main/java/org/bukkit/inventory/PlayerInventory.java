@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import java.util.Arrays;
@@ -13,7 +13,6 @@ public class PlayerInventory {
 		return slots[0] == null ? new ItemStack(Material.AIR, 0) : slots[0];
 	}
 
-	/** Puts each stack into the first empty slot. */
 	public void addItem(ItemStack... items) {
 		for (ItemStack item : items) {
 			int slot = Arrays.asList(slots).indexOf(null);
@@ -23,7 +22,6 @@ public class PlayerInventory {
 		}
 	}
 
-	/** Takes each stack's amount of its material from whichever slots hold it. */
 	public void removeItem(ItemStack... items) {
 		for (ItemStack item : items) {
 			int left = item.amount();

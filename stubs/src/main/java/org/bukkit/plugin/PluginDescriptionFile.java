@@ -1,9 +1,8 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 
 import java.util.Map;
 
-/** A plugin's plugin.yml. */
 public record PluginDescriptionFile(Map<String, Object> yaml) {
 	public String getName() {
 		return (String) yaml.get("name");

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -15,7 +15,6 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 
-	/** Hands the event to each @EventHandler method whose parameter takes it. */
 	public void callEvent(Object event) throws ReflectiveOperationException {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {

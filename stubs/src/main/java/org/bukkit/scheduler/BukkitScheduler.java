@@ -1,11 +1,10 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.scheduler;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Runs async tasks in order on one thread of its own. */
 public class BukkitScheduler {
 	private final ExecutorService executor = Executors.newSingleThreadExecutor(task -> {
 		Thread thread = new Thread(task);

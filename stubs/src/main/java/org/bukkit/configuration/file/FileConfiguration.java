@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -6,29 +6,31 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.util.HashMap;
 import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
-/** A YAML file's values, over the defaults that the plugin's jar ships. */
 public class FileConfiguration {
-	private final Map<String, Object> values;
-	private final Map<String, Object> defaults;
+	private final Map<String, Object> values = new HashMap<>();
 
+	/** The file's values over the defaults. */
 	public FileConfiguration(File file, InputStream defaults) {
 		try (defaults; InputStream in = file.exists() ? new FileInputStream(file) : InputStream.nullInputStream()) {
-			values = load(in);
-			this.defaults = load(defaults);
+			load(defaults);
+			load(in);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 	}
 
-	private static Map<String, Object> load(InputStream in) {
+	private void load(InputStream in) {
 		Map<String, Object> map = new Yaml().load(in);
-		return map == null ? Map.of() : map;
+		if (map != null) {
+			values.putAll(map);
+		}
 	}
 
-	/** Nothing here sets options, so the configuration answers for them. */
+	/** No option is ever set, so this answers for them. */
 	public FileConfiguration options() {
 		return this;
 	}
@@ -37,9 +39,8 @@ public class FileConfiguration {
 		return false;
 	}
 
-	/** The file's value, else the default, as text. */
 	public String getString(String path) {
-		Object value = values.containsKey(path) ? values.get(path) : defaults.get(path);
+		Object value = values.get(path);
 		return value == null ? null : value.toString();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -12,7 +12,6 @@ import java.util.logging.Logger;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginDescriptionFile;
 
@@ -23,8 +22,6 @@ public abstract class JavaPlugin implements CommandExecutor {
 	private File configFile;
 	private FileConfiguration config;
 
-	/** Called by the server before onEnable, with the plugin's plugin.yml and data folder. */
-	@SuppressWarnings("unchecked")
 	public void init(Server server, PluginDescriptionFile description, File dataFolder) {
 		this.server = server;
 		this.description = description;
@@ -36,11 +33,6 @@ public abstract class JavaPlugin implements CommandExecutor {
 	}
 
 	public void onDisable() {
-	}
-
-	@Override
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		return false;
 	}
 
 	public Server getServer() {
@@ -70,7 +62,6 @@ public abstract class JavaPlugin implements CommandExecutor {
 		config = new FileConfiguration(configFile, getClass().getResourceAsStream("/config.yml"));
 	}
 
-	/** Copies the jar's config.yml into the data folder, unless a file is there already. */
 	public void saveDefaultConfig() {
 		if (!configFile.exists()) {
 			configFile.getParentFile().mkdirs();
