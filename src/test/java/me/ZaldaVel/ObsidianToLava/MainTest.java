@@ -22,7 +22,7 @@ class MainTest {
 	static final String PREFIX = "§5[§dOtL§5] ", USAGE = "/obsidiantolava [help|version|reload]", NEW = "§d| §5!§7A new version is available§5!",
 			OUTDATED = "Your file 'config.yml' is out of date, please set it again";
 	static final Logger LOGGER = Logger.getLogger("ObsidianToLava");
-	static final List<String> log = new ArrayList<>();
+	static final List<String> log = new Vector<>();
 	static Path version;
 	@TempDir
 	Path plugins;
