@@ -16,7 +16,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 	final BukkitScheduler scheduler = new BukkitScheduler();
-	final PluginManager pluginManager = new PluginManager();
+	private final PluginManager pluginManager = new PluginManager();
 	private final JavaPlugin plugin;
 
 	public Server(File pluginsFolder) throws ReflectiveOperationException {
