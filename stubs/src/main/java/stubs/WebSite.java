@@ -2,13 +2,11 @@
 package stubs;
 
 import com.sun.net.httpserver.HttpServer;
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 public class WebSite {
-	/** Serves the folder's files by request path; port 0 takes a free one. */
 	public static HttpServer start(int port, File folder) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.createContext("/", exchange -> {

@@ -2,8 +2,7 @@
 package org.bukkit.command;
 
 public class Command {
-	private final String name;
-	private final String usage;
+	private final String name, usage;
 	private CommandExecutor executor;
 
 	public Command(String name, String usage, CommandExecutor executor) {

@@ -1,8 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.command;
 
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class CommandSender {

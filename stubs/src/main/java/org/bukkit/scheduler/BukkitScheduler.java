@@ -1,8 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.scheduler;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {

@@ -1,19 +1,13 @@
 // Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
 	private final Map<String, Object> values = new HashMap<>();
 
-	/** The file's values over the defaults. */
 	public FileConfiguration(File file, InputStream defaults) {
 		try (defaults; InputStream in = file.exists() ? new FileInputStream(file) : InputStream.nullInputStream()) {
 			load(defaults);
@@ -30,7 +24,6 @@ public class FileConfiguration {
 		}
 	}
 
-	/** No option is ever set, so this answers for them. */
 	public FileConfiguration options() {
 		return this;
 	}
