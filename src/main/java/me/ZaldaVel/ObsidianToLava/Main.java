@@ -111,8 +111,8 @@ public class Main extends JavaPlugin implements Listener{
         // arrives as "§5[OtL]". These texts are reread on every interaction, so edits apply after
         // a reload.
         String prefix = getConfig().getString("prefix").replaceAll("&", "§");
-        String noperm = getConfig().getString("lava-event-permission").replaceAll("&", "§").replaceAll("%prefix%", prefix);
-        String mess = getConfig().getString("lava-event-message").replaceAll("&", "§").replaceAll("%prefix%", prefix);
+        String noperm = getConfig().getString("lava-event-permission").replaceAll("&", "§").replace("%prefix%", prefix);
+        String mess = getConfig().getString("lava-event-message").replaceAll("&", "§").replace("%prefix%", prefix);
         // For RIGHT_CLICK_BLOCK the clicked block is non-null, which the next getType call relies
         // on.
         if(action == action.RIGHT_CLICK_BLOCK){
@@ -121,10 +121,11 @@ public class Main extends JavaPlugin implements Listener{
             	if(gethand == Material.BUCKET) {
                     if(p.hasPermission("otl.use")){
                 	// The obsidian is removed first, then one empty bucket is taken from any
-                	// inventory slot and a lava bucket is added.
+                	// inventory slot and a lava bucket is added, or dropped at the player's feet if it
+                	// doesn't fit.
                 	block.setType(Material.AIR);
                 	inventory.removeItem(new ItemStack(Material.BUCKET, 1));
-                	p.getInventory().addItem((new ItemStack(Material.LAVA_BUCKET, 1)));
+                	p.getInventory().addItem((new ItemStack(Material.LAVA_BUCKET, 1))).values().forEach(lava -> p.getWorld().dropItem(p.getLocation(), lava));
                 	// Cancelling keeps vanilla bucket handling from also acting on this click.
                 	e.setCancelled(true);
                 	p.sendMessage(mess);
@@ -136,7 +137,8 @@ public class Main extends JavaPlugin implements Listener{
         }
     }
     /**
-     * Returning false makes Bukkit also send the command's usage text from plugin.yml.
+     * Returning false, for arguments it doesn't know, makes Bukkit also send the command's usage
+     * text from plugin.yml.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     	if(!(sender instanceof Player)){
@@ -184,8 +186,8 @@ public class Main extends JavaPlugin implements Listener{
         			        // These texts are built before reloadConfig, so the reload message
         			        // comes from the previous config.
         			        String prefix = getConfig().getString("prefix").replaceAll("&", "§");
-        			        String noperm = getConfig().getString("reload-permission").replaceAll("&", "§").replaceAll("%prefix%", prefix);
-        			        String mess = getConfig().getString("reload-message").replaceAll("&", "§").replaceAll("%prefix%", prefix);
+        			        String noperm = getConfig().getString("reload-permission").replaceAll("&", "§").replace("%prefix%", prefix);
+        			        String mess = getConfig().getString("reload-message").replaceAll("&", "§").replace("%prefix%", prefix);
 						    if(p.hasPermission("otl.reload")){
 					    	reloadConfig();
 					    	p.sendMessage(mess);
@@ -219,6 +221,6 @@ public class Main extends JavaPlugin implements Listener{
         		   }
         	 }
     	 }
-    	return false;
+    	return args.length == 0 || args.length == 1 && args[0].matches("(?i)help|version|reload|rel");
     }
 }

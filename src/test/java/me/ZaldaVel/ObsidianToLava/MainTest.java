@@ -19,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.WebSite;
 
 class MainTest {
-	static final String PREFIX = "§5[§dOtL§5] ", USAGE = "/obsidiantolava [help|version|reload]", NEW = "§d| §5!§7A new version is available§5!",
+	static final String PREFIX = "§5[§dOtL§5] ", NEW = "§d| §5!§7A new version is available§5!",
 			OUTDATED = "Your file 'config.yml' is out of date, please set it again";
 	static final Logger LOGGER = Logger.getLogger("ObsidianToLava");
 	static final List<String> log = new Vector<>();
@@ -86,7 +86,6 @@ class MainTest {
 		assertTrue(log.containsAll(List.of("A new version is available:", "1.1")));
 		start(null);
 		assertTrue(log.size() == 1 && log.get(0).startsWith("Update checker is broken"));
-		assertEquals(List.of(USAGE), run(player(), "obsidiantolava"));
 	}
 
 	@Test
@@ -123,12 +122,15 @@ class MainTest {
 		assertEquals("[2 BUCKET][2 BUCKET][]", "" + refused.getInventory() + user.getInventory() + emptyHanded.getInventory());
 		assertEquals(List.of(PREFIX + "§cYou need otl.use to do that!"), refused.messages);
 		assertEquals(List.of(), user.messages);
+		while (user.getInventory().addItem(new ItemStack(STONE, 1)).isEmpty());
+		click(user, OBSIDIAN, RIGHT_CLICK_BLOCK);
+		assertEquals(List.of(new ItemStack(LAVA_BUCKET, 1)), user.getWorld().items);
 	}
 
 	@Test
 	void panelShowsTheSiteVersion() throws Exception {
 		start("1.1");
-		assertTrue(run(player(), "obsidiantolava").containsAll(List.of(USAGE, "§d| §7Version:§5 1.0", "§d| §7Availible version: §d1.1", NEW)));
+		assertTrue(run(player(), "obsidiantolava").containsAll(List.of("§d| §7Version:§5 1.0", "§d| §7Availible version: §d1.1", NEW)));
 		start("1.0");
 		List<String> same = run(player(), "obsidiantolava");
 		assertTrue(same.containsAll(List.of("§d| §7Availible version: §d1.0", "§d| §7SpigotMC:")));
@@ -141,17 +143,17 @@ class MainTest {
 	@Test
 	void reloadReadsTheEditedConfigWithOtlReloadOnly() throws Exception {
 		start("1.0");
-		Files.writeString(config(), Files.readString(config()).replace("Config reloaded", "Edited"));
+		Files.writeString(config(), Files.readString(config()).replace("Config reloaded", "Edited").replace("&dOtL", "$"));
 		Player admin = player("otl.reload");
 		run(admin, "obsidiantolava reload");
-		assertEquals(List.of(PREFIX + "§7Config reloaded", USAGE, PREFIX + "§7Edited", USAGE), run(admin, "obsidiantolava rel"));
+		assertEquals(List.of(PREFIX + "§7Config reloaded", "§5[$§5] §7Edited"), run(admin, "obsidiantolava rel"));
 		assertTrue(log.contains("Loaded 'Commands'"));
-		assertEquals(List.of(PREFIX + "§cYou need otl.reload to do that!", USAGE), run(player(), "obsidiantolava reload"));
+		assertEquals(List.of("§5[$§5] §cYou need otl.reload to do that!"), run(player(), "obsidiantolava reload"));
 	}
 
 	@Test
 	void consoleIsRefused() throws Exception {
 		start("1.0");
-		assertEquals(List.of("This command isn't supported from console", USAGE), run(new CommandSender("CONSOLE", Set.of()), "obsidiantolava"));
+		assertEquals(List.of("This command isn't supported from console"), run(new CommandSender("CONSOLE", Set.of()), "obsidiantolava"));
 	}
 }

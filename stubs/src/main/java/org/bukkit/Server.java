@@ -33,12 +33,7 @@ public class Server {
 
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().split(" +");
-		Command command = plugin.getCommand(words[0].toLowerCase());
-		if (command == null) {
-			sender.sendMessage("Unknown command: " + words[0]);
-			return false;
-		}
-		return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		return plugin.getCommand(words[0].toLowerCase()).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
 	public void shutdown() {
@@ -46,7 +41,7 @@ public class Server {
 	}
 
 	public static void main(String[] args) throws Exception {
-		Server server = new Server(new File(args.length > 0 ? args[0] : "plugins"));
+		Server server = new Server(new File("plugins"));
 		Map<String, Player> players = new HashMap<>();
 		CommandSender console = new CommandSender("CONSOLE", Set.of());
 		Scanner in = new Scanner(System.in);
@@ -64,7 +59,7 @@ public class Server {
 				case "click" -> {
 					Block block = new Block(Material.valueOf(words[2]));
 					server.pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block));
-					System.out.println(block.getType() + ", items: " + player.getInventory());
+					System.out.println(block.getType() + ", items: " + player.getInventory() + ", dropped: " + player.getWorld().items);
 				}
 				case "cmd" -> server.dispatchCommand(player, String.join(" ", Arrays.copyOfRange(words, 2, words.length)));
 				default -> server.dispatchCommand(console, line);

@@ -1,8 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
-import java.util.Objects;
+import java.util.*;
 import org.bukkit.Material;
 
 /** Slot 0 is the main hand; an empty slot is null. */
@@ -13,13 +12,17 @@ public class PlayerInventory {
 		return slots[0] == null ? new ItemStack(Material.AIR, 0) : slots[0];
 	}
 
-	public void addItem(ItemStack... items) {
-		for (ItemStack item : items) {
+	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+		HashMap<Integer, ItemStack> left = new HashMap<>();
+		for (int i = 0; i < items.length; i++) {
 			int slot = Arrays.asList(slots).indexOf(null);
 			if (slot >= 0) {
-				slots[slot] = item;
+				slots[slot] = items[i];
+			} else {
+				left.put(i, items[i]);
 			}
 		}
+		return left;
 	}
 
 	public void removeItem(ItemStack... items) {
