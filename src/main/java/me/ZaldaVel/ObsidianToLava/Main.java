@@ -106,7 +106,6 @@ public class Main extends JavaPlugin implements Listener{
     	Action action = e.getAction();
     	Material gethand = p.getInventory().getItemInMainHand().getType();
         PlayerInventory inventory = e.getPlayer().getInventory();
-        ItemStack b1 = new ItemStack(Material.LAVA_BUCKET, 1);
         // '&' is turned into '§' before %prefix% is substituted, so a prefix such as "&5[OtL]"
         // arrives as "§5[OtL]". These texts are reread on every interaction, so edits apply after
         // a reload.
@@ -125,7 +124,7 @@ public class Main extends JavaPlugin implements Listener{
                 	// doesn't fit.
                 	block.setType(Material.AIR);
                 	inventory.removeItem(new ItemStack(Material.BUCKET, 1));
-                	p.getInventory().addItem((new ItemStack(Material.LAVA_BUCKET, 1))).values().forEach(lava -> p.getWorld().dropItem(p.getLocation(), lava));
+                	p.getInventory().addItem(new ItemStack(Material.LAVA_BUCKET, 1)).values().forEach(lava -> p.getWorld().dropItem(p.getLocation(), lava));
                 	// Cancelling keeps vanilla bucket handling from also acting on this click.
                 	e.setCancelled(true);
                 	p.sendMessage(mess);
