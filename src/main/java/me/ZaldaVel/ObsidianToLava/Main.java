@@ -114,7 +114,7 @@ public class Main extends JavaPlugin implements Listener{
         String mess = getConfig().getString("lava-event-message").replaceAll("&", "§").replace("%prefix%", prefix);
         // For RIGHT_CLICK_BLOCK the clicked block is non-null, which the next getType call relies
         // on.
-        if(action == action.RIGHT_CLICK_BLOCK){
+        if(action == Action.RIGHT_CLICK_BLOCK){
             if(block.getType() == Material.OBSIDIAN){
             	// Only the main-hand item is checked, and only an empty bucket qualifies.
             	if(gethand == Material.BUCKET) {
@@ -181,7 +181,7 @@ public class Main extends JavaPlugin implements Listener{
         	        	if(args[0].equalsIgnoreCase("version")){
                 			Bukkit.dispatchCommand(p, "obsidiantolava");	        		
         	        	}
-						if (args[0].equalsIgnoreCase("reload") | args[0].equalsIgnoreCase("rel")){
+						if (args[0].equalsIgnoreCase("reload") || args[0].equalsIgnoreCase("rel")){
         			        // These texts are built before reloadConfig, so the reload message
         			        // comes from the previous config.
         			        String prefix = getConfig().getString("prefix").replaceAll("&", "§");
