@@ -74,27 +74,27 @@ public class Main extends JavaPlugin implements Listener{
 	
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) {
-		Player pe = event.getPlayer();
+		Player player = event.getPlayer();
 		// Only holders of otl.notify get the update notice and the config warning on join.
-		if(pe.hasPermission("otl.notify")) {
+		if(player.hasPermission("otl.notify")) {
 			{
 				// Players are messaged only when the versions differ; if they match, the join
 				// shows nothing.
 				new UpdateChecker(this, 12345).getLatestVersion(version -> {
 		            if (!this.getDescription().getVersion().equalsIgnoreCase(version)) {
-		            	pe.sendMessage("§d| §5Obsidian§7To§dLava");
-		            	pe.sendMessage("§d| §7Version:§5 " + vers);
-		            	pe.sendMessage("§d| §7Availible version: §d" + version);
-		            	pe.sendMessage("§d| §7Server version: §d" + Bukkit.getVersion());
-		                pe.sendMessage("§d| ");
-		                pe.sendMessage("§d| §5!§7A new version is available§5!");
-		                pe.sendMessage("§d| §7SpigotMC:");
-		                pe.sendMessage("§d| §5soon");
+		            	player.sendMessage("§d| §5Obsidian§7To§dLava");
+		            	player.sendMessage("§d| §7Version:§5 " + vers);
+		            	player.sendMessage("§d| §7Availible version: §d" + version);
+		            	player.sendMessage("§d| §7Server version: §d" + Bukkit.getVersion());
+		                player.sendMessage("§d| ");
+		                player.sendMessage("§d| §5!§7A new version is available§5!");
+		                player.sendMessage("§d| §7SpigotMC:");
+		                player.sendMessage("§d| §5soon");
 		            } 
 		        });		
 			}
 			if(!getConfig().getString("key").equalsIgnoreCase(key)){
-				pe.sendMessage(" §7Your file 'config.yml' is out of date, please set it again");
+				player.sendMessage(" §7Your file 'config.yml' is out of date, please set it again");
 			}
 		}
     }
@@ -104,7 +104,7 @@ public class Main extends JavaPlugin implements Listener{
     	Block block = e.getClickedBlock();
     	Player p = e.getPlayer();
     	Action action = e.getAction();
-    	Material gethand = p.getInventory().getItemInMainHand().getType();
+    	Material handType = p.getInventory().getItemInMainHand().getType();
         PlayerInventory inventory = e.getPlayer().getInventory();
         // '&' is turned into '§' before %prefix% is substituted, so a prefix such as "&5[OtL]"
         // arrives as "§5[OtL]". These texts are reread on every interaction, so edits apply after
@@ -117,7 +117,7 @@ public class Main extends JavaPlugin implements Listener{
         if(action == Action.RIGHT_CLICK_BLOCK){
             if(block.getType() == Material.OBSIDIAN){
             	// Only the main-hand item is checked, and only an empty bucket qualifies.
-            	if(gethand == Material.BUCKET) {
+            	if(handType == Material.BUCKET) {
                     if(p.hasPermission("otl.use")){
                 	// The obsidian is removed first, then one empty bucket is taken from any
                 	// inventory slot and a lava bucket is added, or dropped at the player's feet if it
